@@ -1,5 +1,6 @@
 package app.ui.deviceoption;
 
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +15,8 @@ import com.itsharefile.transferwithwifi.R;
 import com.itsharefile.transferwithwifi.activity.ConnectionManagerActivity;
 
 import app.transfer.core.util.ShareUtils;
-import b.d.b.b.i.b_2;
 
-public class DeviceOptionFragment extends b_2 {
+public class DeviceOptionFragment extends Fragment {
     // True when the hosting activity was opened to receive rather than send
     public boolean receiver = false;
 
