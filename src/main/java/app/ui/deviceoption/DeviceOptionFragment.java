@@ -26,7 +26,7 @@ public class DeviceOptionFragment extends Fragment {
      * still attached.
      */
     public final void changeFragment(ConnectionManagerActivity.FragmentType tab) {
-        if ((getActivity()) instanceof ConnectionManagerActivity && getContext() != null)
+        if (getActivity() instanceof ConnectionManagerActivity && getContext() != null)
             getContext().sendBroadcast(new Intent("com.example.intent.action.CONNECTION_MANAGER_CHANGE_FRAGMENT")
                     .putExtra("extraFragmentEnum", tab.toString()));
     }
